@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Process;
 
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
+
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +109,7 @@ public class MenuTest {
         assertFalse(main._mdp.bg.IsPlaying());
         Game.run(500);
         Game.click(game._msgplay.pnl, 6);
-        for (anywheresoftware.b4a.objects.MediaPlayerWrapper effect : main._mdp.sm)
+        for (MediaPlayerWrapper effect : main._mdp.sm)
             assertFalse("no effect plays while sound is off", effect.IsPlaying());
     }
 
@@ -131,5 +136,10 @@ public class MenuTest {
         Game.answer(DialogInterface.BUTTON_POSITIVE);
         Game.click(game._msgplay.pnl, 0);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        Field player = MediaPlayerWrapper.class.getDeclaredField("mp");
+        player.setAccessible(true);
+        for (MediaPlayerWrapper sound : new MediaPlayerWrapper[] {main._mdp.sm[0], main._mdp.bonus[3], main._mdp.newSM,
+                main._mdp.loose, main._mdp.win, main._mdp.bg})
+            assertEquals("released", ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(sound)).getState());
     }
 }

@@ -144,8 +144,8 @@ public class PlayTest {
 
     @Test
     public void theTargetChangesAboutEveryThreeSecondsToAnotherColour() throws Exception {
-        main game = Game.play(Game.HARD, Game.FREE);
-        for (int change = 0; change < 5; change++) {
+        main game = Game.play(Game.EASY, Game.FREE);
+        for (int change = 0; change < 30; change++) {
             int target = game._activesmiley.currentActive;
             game._smiley.killCount = 3;
             long from = SystemClock.uptimeMillis();

@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the game as a phone does, saves a picture of its window as target/start.png and prints
- * what is showing. Not part of the test run: README.md gives its command.
+ * Starts the game as a phone does, lets the grid drift in behind the opening menu for three
+ * seconds, saves a picture of the window as target/start.png and prints what is showing. Not part
+ * of the test run: README.md gives its command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +23,7 @@ public class StartGame {
     @Test
     public void start() throws Exception {
         main game = Game.start().get();
+        Game.run(3000); // the passive grid drifts in behind the menu
         View window = game.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
