@@ -12,7 +12,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class AdViewWrapper extends ViewWrapper<View> {
 
     public void Initialize(BA ba, String eventName, String adUnitId) {
-        innerInitialize(ba, eventName, new View(ba.context));
+        innerInitialize(eventName, new View(ba.context));
     }
 
     public void LoadAd() {

@@ -10,8 +10,6 @@ public class ActivityWrapper extends PanelWrapper {
     }
 
     public void reinitializeForShell(BA ba, String eventName) {
-        this.ba = ba;
-        this.eventName = eventName.toLowerCase(BA.cul);
         setObject(ba.vg);
     }
 }

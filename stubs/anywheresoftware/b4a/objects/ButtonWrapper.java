@@ -8,7 +8,7 @@ import anywheresoftware.b4a.BA;
 public class ButtonWrapper extends ViewWrapper<Button> {
 
     public void Initialize(final BA ba, String eventName) {
-        innerInitialize(ba, eventName, new Button(ba.context));
+        innerInitialize(eventName, new Button(ba.context));
         final String click = this.eventName + "_click";
         getObject().setOnClickListener(v -> ba.raiseEvent(v, click));
     }

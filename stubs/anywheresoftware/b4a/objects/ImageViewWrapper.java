@@ -10,7 +10,7 @@ import anywheresoftware.b4a.BA;
 public class ImageViewWrapper extends ViewWrapper<ImageView> {
 
     public void Initialize(BA ba, String eventName) {
-        innerInitialize(ba, eventName, new ImageView(ba.context));
+        innerInitialize(eventName, new ImageView(ba.context));
     }
 
     public void setBitmap(Bitmap bitmap) {

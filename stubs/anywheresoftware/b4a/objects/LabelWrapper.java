@@ -8,7 +8,7 @@ import anywheresoftware.b4a.BA;
 public class LabelWrapper extends ViewWrapper<TextView> {
 
     public void Initialize(BA ba, String eventName) {
-        innerInitialize(ba, eventName, new TextView(ba.context));
+        innerInitialize(eventName, new TextView(ba.context));
     }
 
     public void setGravity(int gravity) {

@@ -12,7 +12,7 @@ import anywheresoftware.b4a.BALayout;
 public class PanelWrapper extends ViewWrapper<BALayout> {
 
     public void Initialize(final BA ba, String eventName) {
-        innerInitialize(ba, eventName, new BALayout(ba.context));
+        innerInitialize(eventName, new BALayout(ba.context));
         final String touch = this.eventName + "_touch";
         if (ba.subExists(touch)) {
             getObject().setOnTouchListener((v, event) -> Boolean.TRUE

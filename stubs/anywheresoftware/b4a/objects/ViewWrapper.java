@@ -16,13 +16,11 @@ import anywheresoftware.b4a.BALayout;
 public class ViewWrapper<T extends View> {
     /** The id given to the last view initialized. */
     public static int lastId;
-    protected BA ba;
     /** The lower-cased prefix of the subs that handle this view's events. */
     protected String eventName;
     private T view;
 
-    protected void innerInitialize(BA ba, String eventName, T view) {
-        this.ba = ba;
+    protected void innerInitialize(String eventName, T view) {
         this.eventName = eventName.toLowerCase(BA.cul);
         view.setId(++lastId);
         this.view = view;

@@ -27,6 +27,6 @@ public class AcceleratedSurface extends ViewWrapper<View> {
             ba.raiseEvent(v, touch, event.getAction(), (int) event.getX(), (int) event.getY(), event);
             return true;
         });
-        innerInitialize(ba, eventName, surface);
+        innerInitialize(eventName, surface);
     }
 }
