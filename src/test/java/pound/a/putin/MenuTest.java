@@ -17,6 +17,9 @@ import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +132,8 @@ public class MenuTest {
     @Test
     public void exitAsksAndEndsTheProcessOnlyOnYes() throws Exception {
         main game = Game.start().get();
+        // with effects off, the click's own sound after Yes plays no released player again
+        Game.click(game._msgplay.pnl, 4);
         Game.answer(DialogInterface.BUTTON_NEUTRAL);
         Game.click(game._msgplay.pnl, 0);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -138,8 +143,10 @@ public class MenuTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         Field player = MediaPlayerWrapper.class.getDeclaredField("mp");
         player.setAccessible(true);
-        for (MediaPlayerWrapper sound : new MediaPlayerWrapper[] {main._mdp.sm[0], main._mdp.bonus[3], main._mdp.newSM,
-                main._mdp.loose, main._mdp.win, main._mdp.bg})
+        List<MediaPlayerWrapper> sounds = new ArrayList<>(Arrays.asList(main._mdp.sm));
+        sounds.addAll(Arrays.asList(main._mdp.bonus));
+        sounds.addAll(Arrays.asList(main._mdp.newSM, main._mdp.loose, main._mdp.win, main._mdp.bg));
+        for (MediaPlayerWrapper sound : sounds)
             assertEquals("released", ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(sound)).getState());
     }
 }
