@@ -1985,6 +1985,8 @@ return "";
 }
 public static String  _initsounds() throws Exception{
 int _i = 0;
+if (_mdp.IsInitialized) { 
+_releasesounds();};
 _mdp.Initialize();
 _mdp.active = anywheresoftware.b4a.keywords.Common.True;
 _i = 0;
@@ -2514,7 +2516,7 @@ _num = BA.NumberToString(mostCurrent._score.current[_i]);
 _l = (int) ((mostCurrent._score.lbl[_i].getWidth()/(double)_num.length()));
 if (_l>mostCurrent._score.lbl[_i].getHeight()) { 
 _l = mostCurrent._score.lbl[_i].getHeight();};
-mostCurrent._score.tRect[_i].setTop((int) ((mostCurrent._score.lbl[_i].getHeight()-_l)/(double)_l));
+mostCurrent._score.tRect[_i].setTop((int) ((mostCurrent._score.lbl[_i].getHeight()-_l)/(double)2));
 mostCurrent._score.tRect[_i].setBottom((int) (mostCurrent._score.tRect[_i].getTop()+_l));
 // The row of digits is centred horizontally. With the numbers above, the left edge is (300 -
 // 3*60)/2 = 60.

@@ -1,9 +1,11 @@
 package pound.a.putin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,11 +15,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -139,6 +145,21 @@ final class Game {
     static int[] waitForSmiley(main game, boolean target) {
         runUntil(() -> smiley(game, game._activesmiley.currentActive, target) != null);
         return smiley(game, game._activesmiley.currentActive, target);
+    }
+
+    /** Every sound player that main._mdp holds now. */
+    static List<MediaPlayerWrapper> sounds() {
+        List<MediaPlayerWrapper> sounds = new ArrayList<>(Arrays.asList(main._mdp.sm));
+        sounds.addAll(Arrays.asList(main._mdp.bonus));
+        sounds.addAll(Arrays.asList(main._mdp.newSM, main._mdp.loose, main._mdp.win, main._mdp.bg));
+        return sounds;
+    }
+
+    static void released(List<MediaPlayerWrapper> sounds) throws Exception {
+        Field player = MediaPlayerWrapper.class.getDeclaredField("mp");
+        player.setAccessible(true);
+        for (MediaPlayerWrapper sound : sounds)
+            assertEquals("released", ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(sound)).getState());
     }
 
     static Bitmap shown(View view) {

@@ -8,24 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Process;
 
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,12 +135,6 @@ public class MenuTest {
         Game.answer(DialogInterface.BUTTON_POSITIVE);
         Game.click(game._msgplay.pnl, 0);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        Field player = MediaPlayerWrapper.class.getDeclaredField("mp");
-        player.setAccessible(true);
-        List<MediaPlayerWrapper> sounds = new ArrayList<>(Arrays.asList(main._mdp.sm));
-        sounds.addAll(Arrays.asList(main._mdp.bonus));
-        sounds.addAll(Arrays.asList(main._mdp.newSM, main._mdp.loose, main._mdp.win, main._mdp.bg));
-        for (MediaPlayerWrapper sound : sounds)
-            assertEquals("released", ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(sound)).getState());
+        Game.released(Game.sounds());
     }
 }

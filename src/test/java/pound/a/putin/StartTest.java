@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
+
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +34,14 @@ public class StartTest {
         assertTrue("the game timer moves the grid", game._smiley.sprite[0][0].tRect.getTop() > top);
         assertArrayEquals(new String[] {"0", "0", "0", "0", "0", "0"}, Files.readAllLines(
                 Environment.getExternalStorageDirectory().toPath().resolve("wazumbi/poundAPutin/saved.txt")).toArray());
+    }
+
+    @Test
+    public void aNewActivityInTheSameProcessReleasesTheSoundsThatItReplaces() throws Exception {
+        main before = Game.start().get();
+        List<MediaPlayerWrapper> sounds = Game.sounds();
+        Game.controller.recreate();
+        Game.runUntil(() -> main.mostCurrent != before && main.afterFirstLayout);
+        Game.released(sounds);
     }
 }
