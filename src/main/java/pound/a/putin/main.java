@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -98,9 +100,8 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bmpl
             }
         }
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        // Flag 1024 is the full-screen window flag, applied as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -166,7 +167,7 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bmpl
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -194,7 +195,7 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bmpl
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
             // the back key is handled asynchronously on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed handleKey = new HandleKeyDelayed();
                 handleKey.kc = keyCode;
                 BA.handler.post(handleKey);
@@ -807,9 +808,8 @@ public static String  _acsf_touch(int _action,int _x,int _y,Object _data) throws
 // over.
 if (anywheresoftware.b4a.keywords.Common.Not(_msgactive) && mostCurrent._game.active==anywheresoftware.b4a.keywords.Common.True && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._score.gameOver)) { 
 switch (_action) {
-// Action 0 is the touch-down event, so a hit is registered when the finger lands rather than when
-// it lifts.
-case 0: {
+// A hit is registered when the finger lands rather than when it lifts.
+case android.view.MotionEvent.ACTION_DOWN: {
 _detectsmiley(_x,_y);
  break; }
 }
@@ -2619,7 +2619,7 @@ return "";
             // the activity is finished explicitly.
             if (res == null || res == true)
                 return true;
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }
