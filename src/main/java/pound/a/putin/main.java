@@ -376,7 +376,7 @@ public int offsetTop;
 public anywheresoftware.b4a.objects.PanelWrapper pnlActive;
 public flm.b4a.accelerview.AcceleratedSurface acsf;
 public anywheresoftware.b4a.objects.Timer tmr;
-public int difficutly;
+public int difficulty;
 public long inactiveDy;
 public boolean endGame;
 public int columns;
@@ -390,7 +390,7 @@ offsetTop = (int) (0);
 pnlActive = new anywheresoftware.b4a.objects.PanelWrapper();
 acsf = new flm.b4a.accelerview.AcceleratedSurface();
 tmr = new anywheresoftware.b4a.objects.Timer();
-difficutly = (int) (0);
+difficulty = (int) (0);
 inactiveDy = (long) (0);
 endGame = false;
 columns = (int) (0);
@@ -1024,7 +1024,7 @@ case 2: {
 // After a game over the play button starts a new game with the same settings, and otherwise it
 // resumes the paused game.
 if (mostCurrent._game.endGame==anywheresoftware.b4a.keywords.Common.True) { 
-_initnewgame(anywheresoftware.b4a.keywords.Common.True,mostCurrent._game.columns,mostCurrent._game.difficutly,mostCurrent._game.smileyColors);
+_initnewgame(anywheresoftware.b4a.keywords.Common.True,mostCurrent._game.columns,mostCurrent._game.difficulty,mostCurrent._game.smileyColors);
 _hidecustompanel((main._msgtype)(anywheresoftware.b4a.keywords.Common.Null));
  }else {
 _hidecustompanel((main._msgtype)(anywheresoftware.b4a.keywords.Common.Null));
@@ -1088,13 +1088,13 @@ _btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Send
 switch (BA.switchObjectToInt(_btn.getTag(),(Object)(0),(Object)(1))) {
 case 0: {
 mostCurrent._score.typeOfGame = mostCurrent._score.GAME_FREE_PLAY;
-_initnewgame(anywheresoftware.b4a.keywords.Common.True,mostCurrent._game.columns,mostCurrent._game.difficutly,mostCurrent._game.smileyColors);
+_initnewgame(anywheresoftware.b4a.keywords.Common.True,mostCurrent._game.columns,mostCurrent._game.difficulty,mostCurrent._game.smileyColors);
 _hidecustompanel((main._msgtype)(anywheresoftware.b4a.keywords.Common.Null));
  break; }
 case 1: {
 mostCurrent._score.typeOfGame = mostCurrent._score.GAME_TIMED;
-// Timed games add 3 to difficutly so that their high scores go into slots 3-5.
-_initnewgame(anywheresoftware.b4a.keywords.Common.True,mostCurrent._game.columns,(int) (mostCurrent._game.difficutly+3),mostCurrent._game.smileyColors);
+// Timed games add 3 to difficulty so that their high scores go into slots 3-5.
+_initnewgame(anywheresoftware.b4a.keywords.Common.True,mostCurrent._game.columns,(int) (mostCurrent._game.difficulty+3),mostCurrent._game.smileyColors);
 _hidecustompanel((main._msgtype)(anywheresoftware.b4a.keywords.Common.Null));
  break; }
 }
@@ -1234,11 +1234,11 @@ return "";
 public static String  _endgame() throws Exception{
 mostCurrent._game.endGame = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._game.active = anywheresoftware.b4a.keywords.Common.False;
-// High scores are indexed by difficutly. Free play uses 0-2, and timed play stores difficutly + 3
+// High scores are indexed by difficulty. Free play uses 0-2, and timed play stores difficulty + 3
 // (3-5), so one 6-entry array keeps both modes.
-if (mostCurrent._score.current[(int) (1)]>mostCurrent._score.best[mostCurrent._game.difficutly]) { 
+if (mostCurrent._score.current[(int) (1)]>mostCurrent._score.best[mostCurrent._game.difficulty]) { 
 _playsound(_mdp.win);
-mostCurrent._score.best[mostCurrent._game.difficutly] = mostCurrent._score.current[(int) (1)];
+mostCurrent._score.best[mostCurrent._game.difficulty] = mostCurrent._score.current[(int) (1)];
 _savescores();
 _displaymessage(mostCurrent._msgpause,mostCurrent._main.pnl,"New High Score","");
  }else {
@@ -1274,9 +1274,9 @@ return "";
 public static int  _getpaneltouchcolor(anywheresoftware.b4a.objects.drawable.CanvasWrapper _pnl,float _x,float _y) throws Exception{
 return _pnl.getBitmap().GetPixel((int) (_x),(int) (_y));
 }
-public static String  _gettypeofgame(int _columns,int _difficutly,int _smileycolors) throws Exception{
+public static String  _gettypeofgame(int _columns,int _difficulty,int _smileycolors) throws Exception{
 mostCurrent._game.columns = _columns;
-mostCurrent._game.difficutly = _difficutly;
+mostCurrent._game.difficulty = _difficulty;
 mostCurrent._game.smileyColors = _smileycolors;
 return "";
 }
@@ -1849,11 +1849,11 @@ mostCurrent._msgtypeofgame.hideEndX = (int) (mostCurrent._screen.x);
 mostCurrent._msgtypeofgame.maxFrames = (int) (20);
 return "";
 }
-public static String  _initnewgame(boolean _active,int _columns,int _difficutly,int _smileycolors) throws Exception{
+public static String  _initnewgame(boolean _active,int _columns,int _difficulty,int _smileycolors) throws Exception{
 // The game timer is stopped while the grid is rebuilt so that no tick can draw or move half-reset
 // sprites.
 mostCurrent._game.tmr.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._game.difficutly = _difficutly;
+mostCurrent._game.difficulty = _difficulty;
 mostCurrent._game.endGame = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._game.columns = _columns;
 mostCurrent._game.smileyColors = _smileycolors;
@@ -1872,7 +1872,7 @@ _resetactivesmiley();
 mostCurrent._score.clockCountTimeLast = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 mostCurrent._score.imvClock.setBitmap((android.graphics.Bitmap)(mostCurrent._score.bmpClock[(int) (0)].getObject()));
 mostCurrent._score.tmr.setEnabled(_active);
-anywheresoftware.b4a.keywords.Common.Log("difficutly: "+BA.NumberToString(mostCurrent._game.difficutly));
+anywheresoftware.b4a.keywords.Common.Log("difficulty: "+BA.NumberToString(mostCurrent._game.difficulty));
 return "";
 }
 public static String  _initscoredata() throws Exception{

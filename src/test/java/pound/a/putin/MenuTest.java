@@ -36,7 +36,7 @@ public class MenuTest {
             Game.shows(game._msgtypeofgame);
             assertTrue(Game.hidden(game._msgplay));
             assertEquals(s[1], game._game.columns);
-            assertEquals(s[2], game._game.difficutly);
+            assertEquals(s[2], game._game.difficulty);
             assertEquals(s[3], game._game.smileyColors);
         }
     }
@@ -60,7 +60,7 @@ public class MenuTest {
 
         game = Game.play(Game.HARD, Game.TIMED);
         assertEquals(90, game._score.current[0]);
-        assertEquals("timed scores go to slots 3-5", 5, game._game.difficutly);
+        assertEquals("timed scores go to slots 3-5", 5, game._game.difficulty);
         Game.run(1000);
         assertEquals(89, game._score.current[0]);
     }

@@ -196,7 +196,7 @@ public class PlayTest {
         assertTrue(game._game.active);
         assertFalse(game._game.endGame);
         assertEquals(6, game._smiley.activeColumns);
-        assertEquals(4, game._game.difficutly);
+        assertEquals(4, game._game.difficulty);
         assertEquals(90, game._score.current[0]);
         assertEquals(0, game._score.current[1]);
     }
