@@ -278,7 +278,7 @@ public boolean IsInitialized;
 public boolean active;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper[] sm;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper[] bonus;
-public anywheresoftware.b4a.objects.MediaPlayerWrapper loose;
+public anywheresoftware.b4a.objects.MediaPlayerWrapper lose;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper win;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper newSM;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper bg;
@@ -301,7 +301,7 @@ bonus[i0] = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 }
 }
 ;
-loose = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
+lose = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 win = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 newSM = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 bg = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
@@ -1242,7 +1242,7 @@ mostCurrent._score.best[mostCurrent._game.difficulty] = mostCurrent._score.curre
 _savescores();
 _displaymessage(mostCurrent._msgpause,mostCurrent._main.pnl,"New High Score","");
  }else {
-_playsound(_mdp.loose);
+_playsound(_mdp.lose);
 _displaymessage(mostCurrent._msgpause,mostCurrent._main.pnl,"Game Over","");
  };
 return "";
@@ -2010,8 +2010,8 @@ _mdp.bonus[_i].Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bo
 };
 _mdp.newSM.Initialize2(processBA,"mdpNewSM");
 _mdp.newSM.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"hint.ogg");
-_mdp.loose.Initialize2(processBA,"mdpLoose");
-_mdp.loose.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"FUU2.ogg");
+_mdp.lose.Initialize2(processBA,"mdpLoose");
+_mdp.lose.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"FUU2.ogg");
 _mdp.win.Initialize2(processBA,"mdpWin");
 _mdp.win.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"magic-chime.ogg");
 _mdp.bg.Initialize2(processBA,"mdpBG");
@@ -2149,7 +2149,7 @@ _mdp.bonus[_i].Release();
  }
 };
 _mdp.newSM.Release();
-_mdp.loose.Release();
+_mdp.lose.Release();
 _mdp.win.Release();
 _mdp.bg.Release();
 return "";

@@ -151,7 +151,7 @@ final class Game {
     static List<MediaPlayerWrapper> sounds() {
         List<MediaPlayerWrapper> sounds = new ArrayList<>(Arrays.asList(main._mdp.sm));
         sounds.addAll(Arrays.asList(main._mdp.bonus));
-        sounds.addAll(Arrays.asList(main._mdp.newSM, main._mdp.loose, main._mdp.win, main._mdp.bg));
+        sounds.addAll(Arrays.asList(main._mdp.newSM, main._mdp.lose, main._mdp.win, main._mdp.bg));
         return sounds;
     }
 

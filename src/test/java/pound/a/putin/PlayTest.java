@@ -108,7 +108,7 @@ public class PlayTest {
     public void aMissEndsTheGameAndABestScoreIsKeptForTheNextStart() throws Exception {
         main game = Game.play(Game.EASY, Game.FREE);
         Game.touchSmiley(game, Game.waitForSmiley(game, false));
-        assertTrue(main._mdp.loose.IsPlaying());
+        assertTrue(main._mdp.lose.IsPlaying());
         Game.shows(game._msgpause);
         assertFalse(game._game.active);
         assertTrue(Game.writes(game._msgpause.lblTitle.getObject(), "game over"));
