@@ -270,7 +270,7 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bmpl
     }
 
     public static boolean isAnyActivityVisible() {
-        return mostCurrent != null | false;
+        return mostCurrent != null;
     }
 
 public static class _mdptype{
